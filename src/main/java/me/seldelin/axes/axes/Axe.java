@@ -127,7 +127,6 @@ public class Axe extends JavaPlugin implements Listener {
 		for (int I = D.size() - 1; I >= 0; I--) {
 			if (!Drop((ItemStack) D.get(I))) {
 				D.remove(I);
-				return;
 			}
 		}
 	}

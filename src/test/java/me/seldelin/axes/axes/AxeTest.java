@@ -63,4 +63,12 @@ public class AxeTest {
 		assertTrue(out.contains("alice keeps DIAMOND_AXE §5Blindness Axe"));
 		assertTrue(out.endsWith("alice drops DIRT\n"));
 	}
+
+	@Test
+	public void deathDropsOnlyTheAxes() throws Exception {
+		String out = console("join alice relqaxe.use", "command alice axes", "give alice DIRT", "give alice STONE", "die alice");
+		assertTrue(out.contains("alice dies and drops [DIAMOND_AXE §5Titan Axe"));
+		assertTrue(out.endsWith("§5Poison Axe [§7Poison, §6Soulbound] {DAMAGE_ALL=3}]\n"));
+		assertFalse(out.contains("DIRT") || out.contains("STONE"));
+	}
 }
