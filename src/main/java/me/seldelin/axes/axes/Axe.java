@@ -43,7 +43,7 @@ public class Axe extends JavaPlugin implements Listener {
 	 */
 	public ItemStack TitanAxe() {
 		ItemStack TitanAxe = new ItemStack(Material.DIAMOND_AXE, 1);
-		ArrayList Lore = new ArrayList<>();
+		List<String> Lore = new ArrayList<>();
 		ItemMeta Im = TitanAxe.getItemMeta();
 		Im.setDisplayName("§5Titan Axe");
 		Lore.add("§7Neuesa Effect III");
@@ -56,7 +56,7 @@ public class Axe extends JavaPlugin implements Listener {
 
 	public ItemStack Poison() {
 		ItemStack PoisonAxe = new ItemStack(Material.DIAMOND_AXE, 1);
-		ArrayList Lore = new ArrayList<>();
+		List<String> Lore = new ArrayList<>();
 		ItemMeta Im = PoisonAxe.getItemMeta();
 		Im.setDisplayName("§5Poison Axe");
 		Lore.add("§7Poison");
@@ -69,7 +69,7 @@ public class Axe extends JavaPlugin implements Listener {
 
 	public ItemStack ChakramAxe() {
 		ItemStack ChakramAxe = new ItemStack(Material.DIAMOND_AXE, 1);
-		ArrayList Lore = new ArrayList<>();
+		List<String> Lore = new ArrayList<>();
 		ItemMeta Im = ChakramAxe.getItemMeta();
 		Im.setDisplayName("§5Chakram Axe");
 		Lore.add("§7Grab IV");
@@ -85,7 +85,7 @@ public class Axe extends JavaPlugin implements Listener {
 	 */
 	public ItemStack Blindness() {
 		ItemStack Blindness = new ItemStack(Material.DIAMOND_AXE, 1);
-		ArrayList Lore = new ArrayList<>();
+		List<String> Lore = new ArrayList<>();
 		ItemMeta Im = Blindness.getItemMeta();
 		Im.setDisplayName("§5Blindness Axe");
 		Lore.add("§7BLINDNESS");
@@ -97,7 +97,7 @@ public class Axe extends JavaPlugin implements Listener {
 
 	public ItemStack FloopedAxe() {
 		ItemStack FloopedAxe = new ItemStack(Material.DIAMOND_AXE, 1);
-		ArrayList Lore = new ArrayList<>();
+		List<String> Lore = new ArrayList<>();
 		ItemMeta Im = FloopedAxe.getItemMeta();
 		Im.setDisplayName("§5Flooped Axe");
 		Lore.add("§7Floope Effect III");
@@ -110,7 +110,7 @@ public class Axe extends JavaPlugin implements Listener {
 
 	public ItemStack MarjicineAxe() {
 		ItemStack MarjicineAxe = new ItemStack(Material.DIAMOND_AXE, 1);
-		ArrayList Lore = new ArrayList<>();
+		List<String> Lore = new ArrayList<>();
 		ItemMeta Im = MarjicineAxe.getItemMeta();
 		Im.setDisplayName("§5Marjicine Axe");
 		Lore.add("§7Cocktail Immunity II");
@@ -123,9 +123,9 @@ public class Axe extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void Death(PlayerDeathEvent e) {
-		List D = e.getDrops();
+		List<ItemStack> D = e.getDrops();
 		for (int I = D.size() - 1; I >= 0; I--) {
-			if (!Drop((ItemStack) D.get(I))) {
+			if (!Drop(D.get(I))) {
 				D.remove(I);
 			}
 		}
