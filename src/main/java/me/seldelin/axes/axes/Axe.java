@@ -141,9 +141,9 @@ public class Axe extends JavaPlugin implements Listener {
 	public void Soulbound(PlayerDropItemEvent e) {
 		// The lore entry must equal "§6Soulbound" exactly, color code included, as the factory
 		// methods write it.
-		if ((e.getItemDrop() != null) && (e.getItemDrop().getItemStack().hasItemMeta())
-				&& (e.getItemDrop().getItemStack().getItemMeta().hasLore())
-				&& (e.getItemDrop().getItemStack().getItemMeta().getLore().contains("§6Soulbound"))) {
+		if (e.getItemDrop() != null && e.getItemDrop().getItemStack().hasItemMeta()
+				&& e.getItemDrop().getItemStack().getItemMeta().hasLore()
+				&& e.getItemDrop().getItemStack().getItemMeta().getLore().contains("§6Soulbound")) {
 			e.setCancelled(true);
 			return;
 		}
@@ -158,7 +158,7 @@ public class Axe extends JavaPlugin implements Listener {
 	@EventHandler
 	public void Effect(EntityDamageByEntityEvent e) {
 		// Only direct player-on-player hits count, because for bow shots the damager is the arrow.
-		if ((e.getEntity() instanceof Player) && ((e.getDamager() instanceof Player))) {
+		if (e.getEntity() instanceof Player && e.getDamager() instanceof Player) {
 			Player P = (Player) e.getEntity();
 			Player D = (Player) e.getDamager();
 			// Only named items can be one of the special axes
@@ -216,9 +216,9 @@ public class Axe extends JavaPlugin implements Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if ((sender instanceof Player)) {
+		if (sender instanceof Player) {
 			Player P = (Player) sender;
-			if ((command.getName().equalsIgnoreCase("Axes"))) {
+			if (command.getName().equalsIgnoreCase("Axes")) {
 				if (P.hasPermission("relqaxe.use")) {
 					P.sendMessage("§6AxeSystem §8▎ §3You have received all the axes.");
 					// Clearing first discards everything the player held, then slots 0 to 5 get
